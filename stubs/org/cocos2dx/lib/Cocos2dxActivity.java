@@ -1,5 +1,5 @@
-// Stand-in for the Cocos2d-x engine's activity base class (the engine is not rebuilt here): it builds the
-// screen through init() and runs GL-thread tasks on the main thread's queue, as no GL thread renders here.
+// Stand-in for the Cocos2d-x engine's activity base class (the engine is not rebuilt here): the subclass builds
+// the screen in init(); it runs GL-thread tasks on the main thread's queue, as no GL thread renders here.
 package org.cocos2dx.lib;
 
 import android.app.Activity;
@@ -17,8 +17,6 @@ public class Cocos2dxActivity extends Activity {
 	}
 
 	public void init() {
-		mGLSurfaceView = onCreateView();
-		setContentView(mGLSurfaceView);
 	}
 
 	public Cocos2dxGLSurfaceView onCreateView() {
