@@ -45,6 +45,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.UUID;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -458,10 +459,10 @@ public class vega_one extends Cocos2dxActivity {
 			@Override
 			public void run() {
 				try {
-					String uid = _userId;
-					String token = _userSessionId;
+					String uid = URLEncoder.encode(_userId, "UTF-8");
+					String token = URLEncoder.encode(_userSessionId, "UTF-8");
 					String deviceId = VegaSdkHelper.getDeviceId();
-					String deviceName = Build.MANUFACTURER + "-" + Build.PRODUCT;
+					String deviceName = URLEncoder.encode(Build.MANUFACTURER + "-" + Build.PRODUCT, "UTF-8");
 					String requestUrl = SdkConfig.ServerURL + "/sdk/aoWanTWLogin"
 							+ "?uid=" + uid
 							+ "&token=" + token
@@ -538,6 +539,7 @@ public class vega_one extends Cocos2dxActivity {
 		}
 		catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		finally{
 			if(conn != null){

@@ -130,7 +130,7 @@ public class VegaOneTest {
 		server.stop(0);
 		vega_one.SDKLogin();
 		await(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("登陆验证失败!请重新登录。", ShadowToast.getTextOfLatestToast());
+		assertEquals("验证错误", ShadowToast.getTextOfLatestToast());
 		assertTrue(game().isEmpty());
 		assertEquals(0, vega_one.onloginend);
 	}
