@@ -87,8 +87,8 @@ public class vega_one extends Cocos2dxActivity {
 				| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 				| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 				| View.SYSTEM_UI_FLAG_FULLSCREEN;
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
-		    uiOptions |= 0x00001000;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+		    uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 		} else {
 		    uiOptions |= View.SYSTEM_UI_FLAG_LOW_PROFILE;
 		}
