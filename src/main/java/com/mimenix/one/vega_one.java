@@ -350,11 +350,10 @@ public class vega_one extends Cocos2dxActivity {
 				// 支付成功
 				vegaLog(TAG, "支付成功，sdkOrderID:" + sdkOrderID + ",cpOrderID:"
 						+ cpOrderID);
-				final String transNo2 = cpOrderID;
 				mActivity.runOnGLThread(new Runnable() {
 					@Override
 					public void run() {
-						VegaSdkHelper.onPaySuccess(transNo2);
+						VegaSdkHelper.onPaySuccess(cpOrderID);
 						vegaLog(TAG, "=============VegaSdkHelper.nativeOnPaySuccess返回===========3");
 					}
 				});
